@@ -1,0 +1,3 @@
+package fr.tellalor.tristan.digitalgreencertificatereader
+
+data class FirstNameName(val firstName: String, val name: String)

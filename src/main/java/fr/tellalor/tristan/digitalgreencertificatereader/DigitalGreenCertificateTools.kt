@@ -12,6 +12,8 @@ import co.nstant.`in`.cbor.model.Tag
 import co.nstant.`in`.cbor.model.UnicodeString
 import co.nstant.`in`.cbor.model.UnsignedInteger
 
+import nl.minvws.encoding.Base45
+
 import java.math.BigInteger
 import java.util.zip.DataFormatException
 import java.util.zip.Inflater

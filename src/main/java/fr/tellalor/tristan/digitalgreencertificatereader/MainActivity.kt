@@ -52,7 +52,7 @@ class MainActivity : AppCompatActivity(), ClickHandler {
 
                     val greenCertificate: GreenCertificate? = DigitalGreenCertificateTools.decodeEHC(qrCode)
                     greenCertificate?.let {
-                        viewModel.certificate = greenCertificate
+                        viewModel.setCertificate(greenCertificate)
                         if(BuildConfig.DEBUG) Log.d(TAG, "onActivityResult decoded $greenCertificate")
                     }
                 }catch(e: Exception){
@@ -87,20 +87,20 @@ class MainActivity : AppCompatActivity(), ClickHandler {
     override fun onHelpButtonClick(view: View) {
         if (viewModel.showHelp.value != null) {
             val valeur = viewModel.showHelp.value!!
-            viewModel.helpVisibility = !valeur
+            viewModel.setHelpVisibility(!valeur)
         } else {
-            viewModel.helpVisibility = true
+            viewModel.setHelpVisibility(true)
         }
 
     }
 
     override fun onHelpDismissClick(view: View) {
-        viewModel.helpVisibility = false
+        viewModel.setHelpVisibility(false)
     }
 
     override fun onBackPressed() {
         if (viewModel.showHelp.value != null && viewModel.showHelp.value == true) {
-            viewModel.helpVisibility = false
+            viewModel.setHelpVisibility(false)
         } else {
             super.onBackPressed()
         }

@@ -513,9 +513,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                     testManufacturer = certificateTest.getTestManufacturer();
                     rawTestType = certificateTest.getTypeOfTest();
                     testingCentre = certificateTest.getTestingCentre();
-                    sampleCollectionDate = certificateTest.getDateOfSampleCollection();
+                    sampleCollectionDate = Datas.getFormatedDate(certificateTest.getDateOfSampleCollection());
                     rawTestResult = certificateTest.getTestResult();
-                    testResultDate = certificateTest.getDateOfTestResult();
+                    testResultDate = Datas.getFormatedDate(certificateTest.getDateOfTestResult());
                     rawTestDisease = certificateTest.getDisease();
                     testIssuer = certificateTest.getCertificateIssuer();
                     testNameValue = certificateTest.getTestName();

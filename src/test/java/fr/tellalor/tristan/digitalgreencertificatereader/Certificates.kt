@@ -48,8 +48,12 @@ object Certificates {
         cose.add(ByteString(cbor(cborItem(claims))))
         cose.add(ByteString(ByteArray(64)))
         cose.setTag(Tag(18))
+        return deflatedScan(cbor(cose), prefix)
+    }
+
+    fun deflatedScan(content: ByteArray, prefix: String = "HC1:"): String {
         val zlib = ByteArrayOutputStream()
-        DeflaterOutputStream(zlib).use { it.write(cbor(cose)) }
+        DeflaterOutputStream(zlib).use { it.write(content) }
         return prefix + Base45.getEncoder().encodeToString(zlib.toByteArray())
     }
 

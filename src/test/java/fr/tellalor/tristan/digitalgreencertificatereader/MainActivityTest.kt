@@ -19,9 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import nl.minvws.encoding.Base45
-import java.io.ByteArrayOutputStream
 import java.time.Duration
-import java.util.zip.DeflaterOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -124,8 +122,7 @@ class MainActivityTest {
     @Test
     fun unreadableScanKeepsTheCertificateShown() {
         scan(Certificates.scanned(Certificates.recovery))
-        val notCose = ByteArrayOutputStream().also { DeflaterOutputStream(it).use { s -> s.write("hello".toByteArray()) } }
-        scan("HC1:" + Base45.getEncoder().encodeToString(notCose.toByteArray()))
+        scan(Certificates.deflatedScan("hello".toByteArray()))
         assertEquals("Error", ShadowToast.getTextOfLatestToast())
         scan(Base45.getEncoder().encodeToString("hello".toByteArray()))
         assertEquals("Scanned", ShadowToast.getTextOfLatestToast())

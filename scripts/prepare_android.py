@@ -43,6 +43,11 @@ def fix_for_aapt(res):
                 f.write(text)
 
 
+def manifest_package(path):
+    with open(path, encoding="utf-8") as f:
+        return re.search(r'package="([^"]+)"', f.read()).group(1)
+
+
 def read_symbols(path):
     """R.txt lines as {(type, name): (java type, value)}."""
     symbols = {}
@@ -112,22 +117,19 @@ def main(target):
     packages = {}
     for library in libraries:
         r_txt = os.path.join(library, "R.txt")
-        with open(os.path.join(library, "AndroidManifest.xml"), encoding="utf-8") as f:
-            package = re.search(r'package="([^"]+)"', f.read()).group(1)
         if os.path.exists(r_txt):
+            package = manifest_package(os.path.join(library, "AndroidManifest.xml"))
             packages.setdefault(package, set()).update(read_symbols(r_txt))
     for package, entries in packages.items():
         write_r_class(generated, package, entries, final_ids)
 
-    with open(MANIFEST, encoding="utf-8") as f:
-        app_package = re.search(r'package="([^"]+)"', f.read()).group(1)
     config_dir = os.path.join(target, "test-classes", "com", "android", "tools")
     os.makedirs(config_dir, exist_ok=True)
     with open(os.path.join(config_dir, "test_config.properties"), "w") as f:
         f.write("android_merged_manifest=%s\n" % MANIFEST)
         f.write("android_resource_apk=%s\n" % os.path.abspath(os.path.join(target, "resources.ap_")))
         f.write("android_merged_assets=%s\n" % os.path.abspath(assets))
-        f.write("android_custom_package=%s\n" % app_package)
+        f.write("android_custom_package=%s\n" % manifest_package(MANIFEST))
 
 
 if __name__ == "__main__":

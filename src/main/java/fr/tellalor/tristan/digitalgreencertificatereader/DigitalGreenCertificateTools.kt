@@ -14,6 +14,7 @@ import co.nstant.`in`.cbor.model.UnsignedInteger
 
 import nl.minvws.encoding.Base45
 
+import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.util.zip.DataFormatException
 import java.util.zip.Inflater
@@ -37,13 +38,21 @@ class DigitalGreenCertificateTools {
             if(decoded[0] == 0x78.toByte()) {
                 val decompresser = Inflater()
                 decompresser.setInput(decoded, 0, decoded.size)
-                val result = ByteArray(1000)
-
-                val resultLength: Int = decompresser.inflate(result)
-                decompresser.end()
+                val result = ByteArrayOutputStream()
+                val buffer = ByteArray(1000)
+                try {
+                    // inflate gives 0 once the data ends or runs out
+                    var resultLength: Int = decompresser.inflate(buffer)
+                    while (resultLength > 0) {
+                        result.write(buffer, 0, resultLength)
+                        resultLength = decompresser.inflate(buffer)
+                    }
+                } finally {
+                    decompresser.end()
+                }
 
                 // Keep only the inflated bytes.
-                val resultTruncated: ByteArray = result.copyOf(resultLength)
+                val resultTruncated: ByteArray = result.toByteArray()
 
                 val cborDecoded = CborDecoder.decode(resultTruncated)
                 val cborArray: Array = cborDecoded[0] as Array

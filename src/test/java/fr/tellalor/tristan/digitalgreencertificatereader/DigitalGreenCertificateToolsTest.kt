@@ -29,6 +29,13 @@ class DigitalGreenCertificateToolsTest {
     }
 
     @Test
+    fun decodesACertificateOver1000BytesInflated() {
+        val centre = "Centre de dépistage ".repeat(60)
+        val test = (Certificates.test["t"] as List<*>)[0] as Map<*, *> + ("tc" to centre)
+        assertEquals(centre, decodeEHC(scanned(Certificates.test + ("t" to listOf(test))))!!.test!!.testingCentre)
+    }
+
+    @Test
     fun prefixMayBeAbsent() {
         assertEquals(decodeEHC(scanned(Certificates.recovery)), decodeEHC(scanned(Certificates.recovery, prefix = "")))
     }

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import fr.tellalor.tristan.digitalgreencertificatereader.AppViewModel;
+import fr.tellalor.tristan.digitalgreencertificatereader.BR;
 import fr.tellalor.tristan.digitalgreencertificatereader.ClickHandler;
 import fr.tellalor.tristan.digitalgreencertificatereader.Datas;
 import fr.tellalor.tristan.digitalgreencertificatereader.FirstNameName;
@@ -254,10 +255,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setHandler((fr.tellalor.tristan.digitalgreencertificatereader.ClickHandler) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewmodel == variableId) {
             setViewmodel((fr.tellalor.tristan.digitalgreencertificatereader.AppViewModel) variable);
         }
         else {
@@ -272,7 +273,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -281,7 +282,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 
@@ -460,8 +461,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                     }
                 }
                 // help card shown and scan button hidden while help is displayed
-                helpCardVisibility = showHelp ? 0 : 8;
-                scanButtonVisibility = showHelp ? 8 : 0;
+                helpCardVisibility = showHelp ? View.VISIBLE : View.GONE;
+                scanButtonVisibility = showHelp ? View.GONE : View.VISIBLE;
             }
             if (viewmodel != null) {
                 // read viewmodel.greenCertificate
@@ -537,8 +538,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 dobText = dateOfBirth.getResources().getString(R.string.dob, formattedDob);
                 // read @string/age
                 ageText = age.getResources().getString(R.string.age, ageValue);
-                testCardVisibility = testNotNull ? 0 : 8;
-                recoveryCardVisibility = recoveryNotNull ? 0 : 8;
+                testCardVisibility = testNotNull ? View.VISIBLE : View.GONE;
+                recoveryCardVisibility = recoveryNotNull ? View.VISIBLE : View.GONE;
                 testTypeName = Datas.getTestTypesName(rawTestType);
                 testResultName = Datas.getTestResultName(rawTestResult);
                 testDiseaseName = Datas.getDiseasesName(rawTestDisease);
@@ -617,7 +618,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                vaccineCardVisibility = vaccineNotNull ? 0 : 8;
+                vaccineCardVisibility = vaccineNotNull ? View.VISIBLE : View.GONE;
             }
         }
         // 0x200 is set only when the first name is null. The last name decides the header only in
@@ -652,7 +653,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                     dirtyFlags |= 0x20000000L;
                 }
             }
-            headerVisibility = anyNamePart ? 0 : 8;
+            headerVisibility = anyNamePart ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             // This is the first step of "vaccine or test or recovery". Each part is read only when
@@ -704,7 +705,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                 // The welcome message is the reverse of the cards: it is visible only when the
                 // certificate holds no vaccine, test or recovery.
-                welcomeVisibility = anyCertificate ? 8 : 0;
+                welcomeVisibility = anyCertificate ? View.GONE : View.VISIBLE;
             }
         }
         // 0x40000 is set only when some certificate exists. showHelp matters for the share button
@@ -744,7 +745,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
                     dirtyFlags |= 0x2000000L;
                 }
             }
-            shareVisibility = shareVisible ? 0 : 8;
+            shareVisibility = shareVisible ? View.VISIBLE : View.GONE;
         }
 
         // Listener setting is guarded by the same mask as listener creation, so a certificate

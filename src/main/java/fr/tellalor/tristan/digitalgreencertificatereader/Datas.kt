@@ -124,8 +124,7 @@ class Datas {
             // A missing field gives an empty string, while an unknown code gives "???", so the two
             // cases look different on screen.
             if (diseasesCode == null) return ""
-            val returnValue: String? = diseasesMap[diseasesCode]
-            return returnValue ?: "???"
+            return diseasesMap[diseasesCode] ?: "???"
         }
 
         /**
@@ -134,8 +133,7 @@ class Datas {
         @JvmStatic
         fun getVaccineProphylaxisName(vaccineCode: String?): String {
             if (vaccineCode == null) return ""
-            val returnValue: String? = vaccineProphylaxisNames[vaccineCode]
-            return returnValue ?: "???"
+            return vaccineProphylaxisNames[vaccineCode] ?: "???"
         }
 
         /**
@@ -144,8 +142,7 @@ class Datas {
         @JvmStatic
         fun getVaccineName(vaccineCode: String?): String {
             if (vaccineCode == null) return ""
-            val returnValue: String? = vaccinesNames[vaccineCode]
-            return returnValue ?: "???"
+            return vaccinesNames[vaccineCode] ?: "???"
         }
 
         /**
@@ -154,8 +151,7 @@ class Datas {
         @JvmStatic
         fun getVaccinesProviderName(vaccineProviderCode: String?): String {
             if (vaccineProviderCode == null) return ""
-            val returnValue: String? = vaccinesProvider[vaccineProviderCode]
-            return returnValue ?: "???"
+            return vaccinesProvider[vaccineProviderCode] ?: "???"
         }
 
         /**
@@ -164,8 +160,7 @@ class Datas {
         @JvmStatic
         fun getTestTypesName(testTypeCode: String?): String {
             if (testTypeCode == null) return ""
-            val returnValue: String? = testTypesNames[testTypeCode]
-            return returnValue ?: "???"
+            return testTypesNames[testTypeCode] ?: "???"
         }
 
         /**
@@ -174,8 +169,7 @@ class Datas {
         @JvmStatic
         fun getTestResultName(testResultCode: String?): String {
             if (testResultCode == null) return ""
-            val returnValue: String? = testResultNames[testResultCode]
-            return returnValue ?: "???"
+            return testResultNames[testResultCode] ?: "???"
         }
 
         /**

@@ -51,10 +51,7 @@ class DigitalGreenCertificateTools {
                     decompresser.end()
                 }
 
-                // Keep only the inflated bytes.
-                val resultTruncated: ByteArray = result.toByteArray()
-
-                val cborDecoded = CborDecoder.decode(resultTruncated)
+                val cborDecoded = CborDecoder.decode(result.toByteArray())
                 val cborArray: Array = cborDecoded[0] as Array
                 val healthDataBytes: ByteString = cborArray.dataItems[2] as ByteString
                 val healthDataCborDecoded = CborDecoder.decode(healthDataBytes.bytes)
@@ -65,8 +62,8 @@ class DigitalGreenCertificateTools {
 
                 if(data1.containsKey("v")){
                     @Suppress("UNCHECKED_CAST") val name = data1.get("nam") as Map<String, Any>
-                    @Suppress("UNCHECKED_CAST") val vaccineJL = data1.get("v") as ArrayList<Any>
-                    @Suppress("UNCHECKED_CAST") val vaccine = vaccineJL.get(0) as Map<Any, Any>
+                    @Suppress("UNCHECKED_CAST") val vaccines = data1.get("v") as ArrayList<Any>
+                    @Suppress("UNCHECKED_CAST") val vaccine = vaccines.get(0) as Map<Any, Any>
 
                     greenCertificate = GreenCertificate(
                         FirstNameName(name.get("gn").toString(), name.get("fn").toString()),
@@ -89,8 +86,8 @@ class DigitalGreenCertificateTools {
                     )
                 }else if (data1.containsKey("t")){
                     @Suppress("UNCHECKED_CAST") val name = data1.get("nam") as Map<String, Any>
-                    @Suppress("UNCHECKED_CAST") val testJL = data1.get("t") as ArrayList<Any>
-                    @Suppress("UNCHECKED_CAST") val test = testJL.get(0) as Map<Any, Any>
+                    @Suppress("UNCHECKED_CAST") val tests = data1.get("t") as ArrayList<Any>
+                    @Suppress("UNCHECKED_CAST") val test = tests.get(0) as Map<Any, Any>
                     greenCertificate = GreenCertificate(
                         FirstNameName(name.get("gn").toString(), name.get("fn").toString()),
                         data1.get("ver").toString(),
@@ -114,8 +111,8 @@ class DigitalGreenCertificateTools {
                 }
                 else if (data1.containsKey("r")){
                     @Suppress("UNCHECKED_CAST") val name = data1.get("nam") as Map<String, Any>
-                    @Suppress("UNCHECKED_CAST") val recoveryJL = data1.get("r") as ArrayList<Any>
-                    @Suppress("UNCHECKED_CAST") val recovery = recoveryJL.get(0) as Map<Any, Any>
+                    @Suppress("UNCHECKED_CAST") val recoveries = data1.get("r") as ArrayList<Any>
+                    @Suppress("UNCHECKED_CAST") val recovery = recoveries.get(0) as Map<Any, Any>
                     greenCertificate = GreenCertificate(
                         FirstNameName(name.get("gn").toString(), name.get("fn").toString()),
                         data1.get("ver").toString(),
